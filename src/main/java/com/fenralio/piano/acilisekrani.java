@@ -62,8 +62,9 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
-// A reset player is idle and cannot start again, so a fresh prepared player is created for this
-// note.
+// A reset player is idle and cannot start again, so it is released and a fresh prepared player is
+// created for this note.
+mp.release();
 mp=MediaPlayer.create(acilisekrani.this, R.raw.dooooo);
 					mp.start();
 			}			
@@ -85,6 +86,7 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp1.release();
 mp1=MediaPlayer.create(acilisekrani.this, R.raw.re);
 				mp1.start();
 			}			
@@ -106,6 +108,7 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp2.release();
 mp2=MediaPlayer.create(acilisekrani.this, R.raw.mi);
 				mp2.start();
 			}			
@@ -127,6 +130,7 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp3.release();
 mp3=MediaPlayer.create(acilisekrani.this, R.raw.fa);
 				mp3.start();
 			}			
@@ -148,6 +152,7 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp4.release();
 mp4=MediaPlayer.create(acilisekrani.this, R.raw.sol);
 				mp4.start();
 			}			
@@ -169,6 +174,7 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp5.release();
 mp5=MediaPlayer.create(acilisekrani.this, R.raw.la);
 				mp5.start();
 			}			
@@ -190,10 +196,22 @@ mp3.reset();
 mp4.reset();
 mp5.reset();
 mp6.reset();
+mp6.release();
 mp6=MediaPlayer.create(acilisekrani.this, R.raw.si);
 				mp6.start();
 			}			
 		});
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+mp1.release();
+mp2.release();
+mp3.release();
+mp4.release();
+mp5.release();
+mp6.release();
 	}
 	@Override
 	public void onBackPressed() {

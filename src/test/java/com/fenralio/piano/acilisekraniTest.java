@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,6 +57,7 @@ public class acilisekraniTest {
 	public void keyShowsItsLabelAloneAndPlaysItsNote() throws Exception {
 		acilisekrani activity = launch();
 		activity.findViewById(R.id.dobutton).performClick();
+		MediaPlayer replaced = activity.mp1;
 		activity.findViewById(R.id.rebutton).performClick();
 		for (int key : KEYS) {
 			Button button = activity.findViewById(key);
@@ -64,6 +66,7 @@ public class acilisekraniTest {
 		assertEquals("re", activity.getResources().getResourceEntryName(shadowOf(activity.mp1).getSourceResId()));
 		assertTrue(activity.mp1.isPlaying());
 		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
 	}
 
 	@Test
