@@ -26,13 +26,13 @@ protected MediaPlayer mp,mp1,mp2,mp3,mp4,mp5,mp6,mp7;
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		setContentView(R.layout.splash);
-		final Button dotikla = (Button) findViewById(R.id.dobutton);
-		final Button retikla = (Button) findViewById(R.id.rebutton);
-		final Button mitikla = (Button) findViewById(R.id.mibutton);
-		final Button fatikla = (Button) findViewById(R.id.fabutton);
-		final Button soltikla = (Button) findViewById(R.id.solbutton);
-		final Button latikla = (Button) findViewById(R.id.labutton);
-		final Button sitikla = (Button) findViewById(R.id.sibutton);
+		final Button dotikla = findViewById(R.id.dobutton);
+		final Button retikla = findViewById(R.id.rebutton);
+		final Button mitikla = findViewById(R.id.mibutton);
+		final Button fatikla = findViewById(R.id.fabutton);
+		final Button soltikla = findViewById(R.id.solbutton);
+		final Button latikla = findViewById(R.id.labutton);
+		final Button sitikla = findViewById(R.id.sibutton);
 		// All seven players are created up front so the first click's reset() calls never hit a
 		// null field.
 		mp=MediaPlayer.create(acilisekrani.this, R.raw.dooooo);
